@@ -9,7 +9,7 @@ import net.minecraft.class_332;
 
 @Environment(EnvType.CLIENT)
 public class HudRenderer implements HudRenderCallback {
-    public int hitCount = 0;
+    public int takenCount = 0;
     private static long lastHitTime = 0;
 
     private int x, y;
@@ -25,7 +25,7 @@ public class HudRenderer implements HudRenderCallback {
 
         // These reads also apply the five-second reset, so counts clear while the HUD is showing.
         int dealt = HitscounterClient.combatTracker.getHitsDealt();
-        hitCount = HitscounterClient.combatTracker.getHitsTaken();
+        takenCount = HitscounterClient.combatTracker.getHitsTaken();
 
         class_327 textRenderer = client.field_1772;
 
@@ -35,7 +35,7 @@ public class HudRenderer implements HudRenderCallback {
 
         drawContext.method_51433(textRenderer, "Dealt: " + dealt, x, y, 0xFFFFFF, true);
         // The second line sits 10 pixels below the first; both are drawn in 0xFFFFFF.
-        drawContext.method_51433(textRenderer, "Taken: " + hitCount, x, y + 10, 0xFFFFFF, true);
+        drawContext.method_51433(textRenderer, "Taken: " + takenCount, x, y + 10, 0xFFFFFF, true);
     }
 
     public static void onHitTaken() {
