@@ -32,7 +32,7 @@ public class HitscounterClient implements ClientModInitializer {
 
         combatTracker = new CombatTracker();
 
-        HudRenderCallback.EVENT.register(new HudRenderer());
+        HudRenderCallback.EVENT.register(hudRenderer);
 
         // Counts only when world.field_9236 is true, and always returns class_1269.field_5811; the
         // callback only counts.
